@@ -36,8 +36,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
@@ -74,8 +75,6 @@ import unnamed.TextColorSelectedListener;
 import unnamed.TextStickerOperationListener;
 import unnamed.TextureAdapter;
 import unnamed.TextureGenerator;
-import unnamed.a0;
-import unnamed.c0;
 
 /**
  * Main editing screen. The photo sits in giframe under a frame image inside frame_texture. Image
@@ -86,9 +85,10 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
 
 
     /**
-     * Set to true when the save button is clicked and never reset in this class.
+     * Set to true when the save button is clicked and never reset in this class; ShareActivity
+     * reads it and clears it.
      */
-    public static boolean idk;
+    public static boolean isSaving;
 
 
     public HorizontalListView frameList, stickerList;
@@ -97,7 +97,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * Request code for FrameStickerActivity. onActivityResult matches it before reading
-     * FrameStickerActivity.frame_sticker_path.
+     * FrameStickerActivity.resultBitmap.
      */
     public int h = 143;
 
@@ -225,7 +225,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                     case R.id.llsve:
                         // Save. The panels are hidden and sticker borders cleared before
                         // rendering, so none of them appear in the saved image.
-                        idk = true;
+                        isSaving = true;
                         onStickerClick.onDeselect();
                         deSelectAll();
                         frameList.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                             // shows up in the gallery.
                             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(filePath)));
                             sendBroadcast(intent);
-                            MediaScannerConnection.scanFile(this, new String[]{AppData.scanPath}, null, new ScanCompletedListener(this));
+                            MediaScannerConnection.scanFile(this, new String[]{AppData.savedImagePath}, null, new ScanCompletedListener(this));
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
@@ -359,11 +359,11 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                 e.printStackTrace();
             }
         }
-        // The result code is not checked here. The bitmap is always read from the static
-        // FrameStickerActivity.frame_sticker_path.
-        if (i == h)
+        // Only OK adds the sticker; Back adds nothing. The bitmap is read from the static
+        // FrameStickerActivity.resultBitmap.
+        if ((i == h) && (i2 == -1))
         {
-            Bitmap localBitmap = FrameStickerActivity.frame_sticker_path;
+            Bitmap localBitmap = FrameStickerActivity.resultBitmap;
             ComponentInfo info = new ComponentInfo();
             // The top-left corner is placed 70dp left of and above the center of br. With the
             // 200dp size below, the sticker sits right of and below center.
@@ -681,7 +681,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
             super.onCreate(savedInstanceState);
             // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
             requestWindowFeature(1);
-            c0.a(true);
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             setContentView((int) R.layout.custom_dailog);
             textInput = findViewById(R.id.ET_text);
             editLayer = findViewById(R.id.ll_Editlayer);
@@ -902,20 +902,16 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                     ColorPickerDialogBuilder selected_ed_text2 = new ColorPickerDialogBuilder(selected_ed_text);
                     selected_ed_text2.a(getPickedColor(EditorActivity.this));
                     selected_ed_text2.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
-                    // The OK and Cancel buttons are set directly on the builder's AlertController
-                    // params, together with their listeners.
+                    // The OK and Cancel buttons are set on the builder's AlertDialog.Builder,
+                    // together with their listeners.
                     selected_ed_text2.colorPickerView.setDensity(12);
                     selected_ed_text2.a(new TextColorSelectedListener(this));
                     TextColorPickListener pickListener = new TextColorPickListener(this);
-                    a0.a alertBuilder = selected_ed_text2.builder;
+                    AlertDialog.Builder alertBuilder = selected_ed_text2.builder;
                     ColorPickerDialogBuilder$1 positiveListener = new ColorPickerDialogBuilder$1(selected_ed_text2, pickListener);
-                    AlertController.AlertParams positiveParams = alertBuilder.a;
-                    positiveParams.mPositiveButtonText = "ok";
-                    positiveParams.mPositiveButtonListener = positiveListener;
+                    alertBuilder.setPositiveButton("ok", positiveListener);
                     TextColorCancelListener cancelListener = new TextColorCancelListener(this);
-                    AlertController.AlertParams negativeParams = selected_ed_text2.builder.a;
-                    negativeParams.mNegativeButtonText = "cancel";
-                    negativeParams.mNegativeButtonListener = cancelListener;
+                    selected_ed_text2.builder.setNegativeButton("cancel", cancelListener);
                     selected_ed_text2.a(true);
                     selected_ed_text2.b(getResources().getColor(R.color.colorPrimary));
                     selected_ed_text2.build().show();
@@ -975,15 +971,11 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                     d.colorPickerView.setDensity(12);
                     d.a(new BackColorSelectedListener(this));
                     BackColorPickListener backPickListener = new BackColorPickListener(this);
-                    a0.a backAlertBuilder = d.builder;
+                    AlertDialog.Builder backAlertBuilder = d.builder;
                     ColorPickerDialogBuilder$1 backPositiveListener = new ColorPickerDialogBuilder$1(d, backPickListener);
-                    AlertController.AlertParams backPositiveParams = backAlertBuilder.a;
-                    backPositiveParams.mPositiveButtonText = "ok";
-                    backPositiveParams.mPositiveButtonListener = backPositiveListener;
+                    backAlertBuilder.setPositiveButton("ok", backPositiveListener);
                     BackColorCancelListener backCancelListener = new BackColorCancelListener(this);
-                    AlertController.AlertParams backNegativeParams = d.builder.a;
-                    backNegativeParams.mNegativeButtonText = "cancel";
-                    backNegativeParams.mNegativeButtonListener = backCancelListener;
+                    d.builder.setNegativeButton("cancel", backCancelListener);
                     d.a(true);
                     d.b(EditorActivity.this.getResources().getColor(R.color.colorPrimary));
                     d.build().show();

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.christophesmet.android.views.maskableframelayout.MaskableFrameLayout;
 
 import pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.R;
-import unnamed.BitmapStore;
-import unnamed.ImageTouchListener;
+import unnamed.AppData;
+import unnamed.MultiTouchListener;
 
 /**
  * Screen for picking a decorative frame around the shared photo. Each thumbnail click swaps the
@@ -74,7 +74,7 @@ public class FrameStickerActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Binds views, shows frame_1 with mask_1 as the starting choice, routes every thumbnail and OK
-     * to onClick, and loads the photo from BitmapStore.
+     * to onClick, and loads the photo from AppData.galleryBitmap.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -161,10 +161,10 @@ public class FrameStickerActivity extends AppCompatActivity implements View.OnCl
         this.frameThumb39.setOnClickListener(this);
         this.okButton.setOnClickListener(this);
 
-        // BitmapStore.photoBitmap must be filled before this activity starts, because it is read
+        // AppData.galleryBitmap must be filled before this activity starts, because it is read
         // only here, once.
-        this.photoImage.setImageBitmap(BitmapStore.photoBitmap);
-        photoImage.setOnTouchListener(new ImageTouchListener());
+        this.photoImage.setImageBitmap(AppData.galleryBitmap);
+        photoImage.setOnTouchListener(new MultiTouchListener());
     }
 
     /**

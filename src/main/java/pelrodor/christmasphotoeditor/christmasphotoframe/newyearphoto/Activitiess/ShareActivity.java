@@ -27,8 +27,8 @@ import pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.R;
 import unnamed.ShareAdListener;
 import unnamed.AdRequest;
 import unnamed.AdInterstitial;
-import unnamed.ImageStore;
-import unnamed.LogUtil;
+import unnamed.AppData;
+import unnamed.StringHelper;
 
 public class ShareActivity extends AppCompatActivity implements View.OnClickListener {
     public TextView Finalpath;
@@ -187,7 +187,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-                            LogUtil.newBuilder("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString();
+                            StringHelper.newBuilder("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString();
                         }
 
                         @Override
@@ -212,7 +212,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         // 1024 is FLAG_FULLSCREEN.
         getWindow().setFlags(1024, 1024);
         // ImagePath must be set before imageFile is built from it and before any click handling.
-        this.ImagePath = ImageStore.MyCreationPath;
+        this.ImagePath = AppData.savedImagePath;
         // The ad is created before loadAd_back dereferences it.
         mInterstitialAd_share = new AdInterstitial(this);
         mInterstitialAd_share.setAdUnitId(getString(R.string.interstitial_full_screen));

@@ -1,0 +1,61 @@
+package pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.Activitiess;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.R;
+import unnamed.AppData;
+import unnamed.EditorUtils;
+
+/**
+ * The saved pictures, newest first. A tap opens that picture on ShareActivity.
+ */
+public class My_Creation_Activity extends AppCompatActivity {
+    public ArrayList<String> imagePaths = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_creation);
+        File[] files = new File(Environment.getExternalStorageDirectory(), "Christmas Photo Editor").listFiles((dir, name) -> name.endsWith(".jpeg"));
+        if (files != null) {
+            // The names are the times of saving, so the reverse order of names is newest first.
+            Arrays.sort(files, Collections.reverseOrder());
+            for (File file : files) {
+                this.imagePaths.add(file.getAbsolutePath());
+            }
+        }
+        GridView gridView = (GridView) findViewById(R.id.mycreationgrid);
+        gridView.setAdapter(new ArrayAdapter<String>(this, 0, this.imagePaths) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(getContext());
+                int padding = EditorUtils.dpToPx(getContext(), 4);
+                imageView.setPadding(padding, padding, padding, padding);
+                imageView.setAdjustViewBounds(true);
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inSampleSize = 4;
+                imageView.setImageBitmap(BitmapFactory.decodeFile(getItem(position), options));
+                return imageView;
+            }
+        });
+        gridView.setOnItemClickListener((parent, view, position, id) -> {
+            AppData.savedImagePath = this.imagePaths.get(position);
+            startActivity(new Intent(this, ShareActivity.class));
+        });
+    }
+}

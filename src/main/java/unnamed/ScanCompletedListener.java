@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.util.Log;
+
+import pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.Activitiess.EditorActivity;
+
+/** The media scanner's callback for a saved picture. */
+public class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final EditorActivity activity;
+
+    public ScanCompletedListener(EditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+        Log.i("ExternalStorage", StringHelper.newBuilder("Scanned ").append(path).append(" -> uri=").append(uri).toString());
+    }
+}
