@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -20,7 +21,12 @@ public class FrameAdapter extends ArrayAdapter<String> {
         int padding = EditorUtils.dpToPx(getContext(), 4);
         imageView.setPadding(padding, padding, padding, padding);
         imageView.setAdjustViewBounds(true);
-        imageView.setImageBitmap(EditorUtils.decodeAsset(getContext(), getItem(position)));
+        imageView.setImageBitmap(decode(getItem(position)));
         return imageView;
+    }
+
+    /** The thumbnail's image at a path of this adapter. */
+    protected Bitmap decode(String path) {
+        return EditorUtils.decodeAsset(getContext(), path);
     }
 }

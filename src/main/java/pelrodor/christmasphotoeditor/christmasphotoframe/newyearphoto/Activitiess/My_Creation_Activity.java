@@ -1,14 +1,11 @@
 package pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.Activitiess;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,7 +16,7 @@ import java.util.Collections;
 
 import pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.R;
 import unnamed.AppData;
-import unnamed.EditorUtils;
+import unnamed.FrameAdapter;
 
 /**
  * The saved pictures, newest first. A tap opens that picture on ShareActivity.
@@ -40,17 +37,12 @@ public class My_Creation_Activity extends AppCompatActivity {
             }
         }
         GridView gridView = (GridView) findViewById(R.id.mycreationgrid);
-        gridView.setAdapter(new ArrayAdapter<String>(this, 0, this.imagePaths) {
+        gridView.setAdapter(new FrameAdapter(this.imagePaths, this) {
             @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(getContext());
-                int padding = EditorUtils.dpToPx(getContext(), 4);
-                imageView.setPadding(padding, padding, padding, padding);
-                imageView.setAdjustViewBounds(true);
+            protected Bitmap decode(String path) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 4;
-                imageView.setImageBitmap(BitmapFactory.decodeFile(getItem(position), options));
-                return imageView;
+                return BitmapFactory.decodeFile(path, options);
             }
         });
         gridView.setOnItemClickListener((parent, view, position, id) -> {
