@@ -8,10 +8,7 @@ import pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.Activities
 
 /** The media scanner's callback for a saved picture. */
 public class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final EditorActivity activity;
-
     public ScanCompletedListener(EditorActivity activity) {
-        this.activity = activity;
     }
 
     @Override

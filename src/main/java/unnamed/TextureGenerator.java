@@ -12,12 +12,10 @@ import java.util.Random;
 
 /** Generated text fills in random colours, each sized to the given width and height. */
 public class TextureGenerator {
-    public final Context context;
     public final Point size;
     public final Random random = new Random();
 
     public TextureGenerator(Context context, Point size) {
-        this.context = context;
         this.size = size;
     }
 
