@@ -1,5 +1,6 @@
 package pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,6 +35,7 @@ public class MenuAndGridTest {
     @Test
     public void landscapeGridOpensTheEditorWithTheTappedFrame() {
         Menu_Activity menu = launch();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(menu).getLastRequestedPermission().requestedPermissions[0]);
         Screens.tap(menu.findViewById(R.id.btnLandscape));
         ListAcctivity list = Screens.next(menu, ListAcctivity.class);
         GridView grid = list.findViewById(R.id.listframegrid);

@@ -1,10 +1,14 @@
 package pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.Activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.Activitiess.ListAcctivity;
 import pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.Activitiess.My_Creation_Activity;
@@ -27,6 +31,10 @@ public class Menu_Activity extends AppCompatActivity implements View.OnClickList
         findViewById(R.id.btnPortrait).setOnClickListener(this);
         findViewById(R.id.btnLandscape).setOnClickListener(this);
         findViewById(R.id.btnMyCreation).setOnClickListener(this);
+        // Save writes to external storage; READ comes in the same group.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        }
     }
 
     @Override
