@@ -28,7 +28,9 @@ import pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.Activities
 import unnamed.AppData;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +92,19 @@ public class SaveShareTest {
         Screens.next(creations, ShareActivity.class);
         Screens.tap(share.findViewById(R.id.back));
         Screens.next(share, Menu_Activity.class);
+    }
+
+    @Test
+    public void aSaveThatWritesNoPictureStaysInTheEditorAndLeavesNoFile() throws Exception {
+        // With no photo and no frame nothing shows, so there is no picture to write.
+        Menu_Activity.frameType = 1;
+        AppData.frameBitmap = null;
+        EditorActivity editor = Screens.start(EditorActivity.class, null);
+        Screens.tap(editor.findViewById(R.id.llsve));
+        assertEquals("Picture could not be saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals(0, new File(Environment.getExternalStorageDirectory(), "Christmas Photo Editor").list().length);
     }
 
     @Test

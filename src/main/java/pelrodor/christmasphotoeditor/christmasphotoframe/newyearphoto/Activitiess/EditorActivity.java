@@ -47,6 +47,7 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder$1;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -237,8 +238,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                         Canvas canvas = new Canvas(panel);
                         frameLayout.draw(canvas);
                         // Transparent margins are trimmed. cropToContent returns null when nothing
-                        // is visible; compress then throws inside the try and the error is only
-                        // logged.
+                        // is visible; compress then throws inside the try below.
                         AppData.finalBitmap = cropToContent(panel);
                         Bitmap mBitmap = AppData.finalBitmap;
                         File storageDir = Environment.getExternalStorageDirectory();
@@ -252,13 +252,13 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                         file.renameTo(file);
                         String filePath = storageDir.getAbsolutePath() + "/Christmas Photo Editor/" + fileName;
                         AppData.savedImagePath = storageDir.getAbsolutePath() + "/Christmas Photo Editor/" + fileName;
-                        // Any failure while writing or scanning is only logged. ShareActivity
-                        // still starts and this activity still finishes.
-                        try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        // A failure while writing or scanning removes the partial file, tells the
+                        // user and stays in the editor, so ShareActivity opens only on a written file.
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                            if (!mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                                throw new IOException("JPEG not written");
+                            }
                             fileOutputStream.flush();
-                            fileOutputStream.close();
                             // The broadcast asks the media scanner to index the new file so it
                             // shows up in the gallery.
                             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(filePath)));
@@ -266,6 +266,9 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                             MediaScannerConnection.scanFile(this, new String[]{AppData.savedImagePath}, null, new ScanCompletedListener(this));
                         } catch (Exception exception) {
                             exception.printStackTrace();
+                            file.delete();
+                            Toast.makeText(this, "Picture could not be saved", Toast.LENGTH_LONG).show();
+                            return;
                         }
 
 
@@ -477,7 +480,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
         EditorUtils.applyEffect9(this.effect9);
         EditorUtils.applyEffect10(this.effect10);
         EditorUtils.applyEffect11(this.effect11);
-        this.effect12.setColorFilter(new ColorMatrixColorFilter(new float[]{1.5234375f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.203125f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.015625f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.28125f, 0.0f}));
+        this.effect12.setColorFilter(new ColorMatrixColorFilter(new float[]{0.9609375f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.6171875f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.40625f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.8046875f, 0.0f}));
         // Effects are offered only for frame type 1.
         if (Menu_Activity.frameType == 1) {
             this.gi_effects.setVisibility(View.VISIBLE);
@@ -731,8 +734,8 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                         return;
                     }
                     AssetManager assets = EditorActivity.this.getAssets();
-                    try {
-                        applyTextureShader(BitmapFactory.decodeStream(assets.open(mTexturesPath.get(pos))));
+                    try (InputStream textureStream = assets.open(mTexturesPath.get(pos))) {
+                        applyTextureShader(BitmapFactory.decodeStream(textureStream));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

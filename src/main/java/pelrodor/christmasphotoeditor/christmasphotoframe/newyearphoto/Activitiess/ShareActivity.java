@@ -37,6 +37,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public File imageFile;
     public Uri uri;
     public AdInterstitial mInterstitialAd_share;
+    public InterstitialAd facebookInterstitialMyCreation;
     public ImageView ivfinalImage;
     public ImageView ivfinalImage2;
     public ImageView ivfinalImage3;
@@ -174,7 +175,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         // as soon as it loads. isSaving is cleared only on dismissal, so a load error leaves the
         // flag set for the next visit.
         if(EditorActivity.isSaving) {
-            final InterstitialAd facebookInterstitialMyCreation = new InterstitialAd(this, this.getResources().getString(R.string.fb_interstitial));
+            facebookInterstitialMyCreation = new InterstitialAd(this, this.getResources().getString(R.string.fb_interstitial));
             facebookInterstitialMyCreation.setAdListener(
                     new InterstitialAdListener() {
                         @Override
@@ -239,5 +240,14 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         this.ivfinalImage5.setOnClickListener(this);
         this.ivfinalImage6 = (ImageView) findViewById(R.id.ivShareMore);
         this.ivfinalImage6.setOnClickListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The Facebook interstitial and its listener would otherwise keep this screen alive.
+        if (this.facebookInterstitialMyCreation != null) {
+            this.facebookInterstitialMyCreation.destroy();
+        }
+        super.onDestroy();
     }
 }
