@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
+
 import pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.Activitiess.ShareActivity;
 
 /** When the share screen's interstitial closes, the next one is requested. */

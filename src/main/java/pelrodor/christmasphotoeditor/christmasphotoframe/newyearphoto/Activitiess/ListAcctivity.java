@@ -5,6 +5,9 @@ import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -14,18 +17,15 @@ import pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.R;
 import unnamed.ListAdListener;
 import unnamed.FrameAdapter;
 import unnamed.FrameItemClickListener;
-import unnamed.AdRequest;
-import unnamed.AdInterstitial;
 
 public class ListAcctivity extends AppCompatActivity {
     public ArrayList<String> Path;
     public GridView gridView;
-    public AdInterstitial mInterstitialAd_back;
+    public InterstitialAd mInterstitialAd_back;
 
     // Requests a new interstitial ad for the given activity.
     public static void loadAd_back(ListAcctivity activity) {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        activity.mInterstitialAd_back.delegate.loadAd(adRequest.internalRequest);
+        activity.mInterstitialAd_back.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -52,7 +52,7 @@ public class ListAcctivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_acctivity);
         // The ad object must exist before loadAd_back, which reads mInterstitialAd_back.
-        this.mInterstitialAd_back = new AdInterstitial(ListAcctivity.this);
+        this.mInterstitialAd_back = new InterstitialAd(ListAcctivity.this);
         this.mInterstitialAd_back.setAdUnitId(getString(R.string.interstitial_full_screen));
         this.mInterstitialAd_back.setAdListener(new ListAdListener(this));
         loadAd_back(this);

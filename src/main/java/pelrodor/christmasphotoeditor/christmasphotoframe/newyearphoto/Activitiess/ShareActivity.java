@@ -18,6 +18,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 
@@ -25,8 +26,6 @@ import pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.Activity.M
 import pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.R;
 
 import unnamed.ShareAdListener;
-import unnamed.AdRequest;
-import unnamed.AdInterstitial;
 import unnamed.AppData;
 import unnamed.StringHelper;
 
@@ -36,7 +35,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public LinearLayout ivForMyCreation;
     public File imageFile;
     public Uri uri;
-    public AdInterstitial mInterstitialAd_share;
+    public com.google.android.gms.ads.InterstitialAd mInterstitialAd_share;
     public InterstitialAd facebookInterstitialMyCreation;
     public ImageView ivfinalImage;
     public ImageView ivfinalImage2;
@@ -48,8 +47,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
     // Requests a new interstitial ad for the given activity.
     public static void loadAd_back(ShareActivity shareActivity) {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        shareActivity.mInterstitialAd_share.delegate.loadAd(adRequest.internalRequest);
+        shareActivity.mInterstitialAd_share.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -82,7 +80,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 startActivity(new Intent(ShareActivity.this, My_Creation_Activity.class));
                 finish();
                 if (this.mInterstitialAd_share != null && this.mInterstitialAd_share.isLoaded()) {
-                    this.mInterstitialAd_share.delegate.show();
+                    this.mInterstitialAd_share.show();
                     break;
                 }
 
@@ -215,7 +213,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         // ImagePath must be set before imageFile is built from it and before any click handling.
         this.ImagePath = AppData.savedImagePath;
         // The ad is created before loadAd_back dereferences it.
-        mInterstitialAd_share = new AdInterstitial(this);
+        mInterstitialAd_share = new com.google.android.gms.ads.InterstitialAd(this);
         mInterstitialAd_share.setAdUnitId(getString(R.string.interstitial_full_screen));
         mInterstitialAd_share.setAdListener(new ShareAdListener(this));
         loadAd_back(this);
