@@ -1,6 +1,7 @@
 package com.flask.colorpicker.builder;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,13 +13,12 @@ import com.flask.colorpicker.OnColorSelectedListener;
 /**
  * Part of a small replacement for a colour-picker library that the registries do not serve: an
  * AlertDialog holding the colour wheel and, where asked for, a field with the picked colour's hex.
- * It has no anonymous class, whose compiled name would clash with ColorPickerDialogBuilder$1.
  */
 public class ColorPickerDialogBuilder {
-    public final AlertDialog.Builder builder;
-    public final ColorPickerView colorPickerView;
-    public final LinearLayout layout;
-    public TextView colorHex;
+    private final AlertDialog.Builder builder;
+    private final ColorPickerView colorPickerView;
+    private final LinearLayout layout;
+    private TextView colorHex;
 
     public ColorPickerDialogBuilder(Context context) {
         this.builder = new AlertDialog.Builder(context);
@@ -30,7 +30,7 @@ public class ColorPickerDialogBuilder {
     }
 
     /** The colour that the wheel starts on. */
-    public ColorPickerDialogBuilder a(int initialColor) {
+    public ColorPickerDialogBuilder initialColor(int initialColor) {
         this.colorPickerView.setSelectedColor(initialColor);
         return this;
     }
@@ -40,14 +40,20 @@ public class ColorPickerDialogBuilder {
         return this;
     }
 
+    /** The number of rings of the wheel. */
+    public ColorPickerDialogBuilder density(int density) {
+        this.colorPickerView.setDensity(density);
+        return this;
+    }
+
     /** Told of each colour that the wheel picks. */
-    public ColorPickerDialogBuilder a(OnColorSelectedListener listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         this.colorPickerView.addOnColorSelectedListener(listener);
         return this;
     }
 
     /** Shows a field with the picked colour's hex. */
-    public ColorPickerDialogBuilder a(boolean showColorHex) {
+    public ColorPickerDialogBuilder showColorEdit(boolean showColorHex) {
         if (showColorHex && this.colorHex == null) {
             this.colorHex = new TextView(this.layout.getContext());
             this.colorHex.setGravity(android.view.Gravity.CENTER);
@@ -59,10 +65,24 @@ public class ColorPickerDialogBuilder {
     }
 
     /** The text colour of the hex field. */
-    public ColorPickerDialogBuilder b(int textColor) {
+    public ColorPickerDialogBuilder setColorEditTextColor(int textColor) {
         if (this.colorHex != null) {
             this.colorHex.setTextColor(textColor);
         }
+        return this;
+    }
+
+    /** The OK button, which hands the picked colour to the listener. */
+    public ColorPickerDialogBuilder setPositiveButton(CharSequence text, ColorPickerClickListener listener) {
+        this.builder.setPositiveButton(text, (dialog, which) -> {
+            int color = this.colorPickerView.getSelectedColor();
+            listener.onClick(dialog, color, new Integer[]{color});
+        });
+        return this;
+    }
+
+    public ColorPickerDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        this.builder.setNegativeButton(text, listener);
         return this;
     }
 

@@ -36,13 +36,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
-import com.flask.colorpicker.builder.ColorPickerDialogBuilder$1;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -901,23 +899,16 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                         Toast.makeText(mActivity, "Text Is Not Found, Please Insert Text First.", 1).show();
                         return;
                     }
-                    final EditorActivity selected_ed_text = EditorActivity.this;
-                    ColorPickerDialogBuilder selected_ed_text2 = new ColorPickerDialogBuilder(selected_ed_text);
-                    selected_ed_text2.a(getPickedColor(EditorActivity.this));
-                    selected_ed_text2.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
-                    // The OK and Cancel buttons are set on the builder's AlertDialog.Builder,
-                    // together with their listeners.
-                    selected_ed_text2.colorPickerView.setDensity(12);
-                    selected_ed_text2.a(new TextColorSelectedListener(this));
-                    TextColorPickListener pickListener = new TextColorPickListener(this);
-                    AlertDialog.Builder alertBuilder = selected_ed_text2.builder;
-                    ColorPickerDialogBuilder$1 positiveListener = new ColorPickerDialogBuilder$1(selected_ed_text2, pickListener);
-                    alertBuilder.setPositiveButton("ok", positiveListener);
-                    TextColorCancelListener cancelListener = new TextColorCancelListener(this);
-                    selected_ed_text2.builder.setNegativeButton("cancel", cancelListener);
-                    selected_ed_text2.a(true);
-                    selected_ed_text2.b(getResources().getColor(R.color.colorPrimary));
-                    selected_ed_text2.build().show();
+                    ColorPickerDialogBuilder textColorPicker = new ColorPickerDialogBuilder(EditorActivity.this);
+                    textColorPicker.initialColor(getPickedColor(EditorActivity.this));
+                    textColorPicker.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
+                    textColorPicker.density(12);
+                    textColorPicker.setOnColorSelectedListener(new TextColorSelectedListener(this));
+                    textColorPicker.setPositiveButton("ok", new TextColorPickListener(this));
+                    textColorPicker.setNegativeButton("cancel", new TextColorCancelListener(this));
+                    textColorPicker.showColorEdit(true);
+                    textColorPicker.setColorEditTextColor(getResources().getColor(R.color.colorPrimary));
+                    textColorPicker.build().show();
                     return;
                 case R.id.ed_done:
                     if (EditorActivity.this.textInput.getText().toString().isEmpty()) {
@@ -968,20 +959,16 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                         Toast.makeText(mActivity, "Text Is Not Found, Please Insert Text First.", 1).show();
                         return;
                     }
-                    ColorPickerDialogBuilder d = new ColorPickerDialogBuilder(EditorActivity.this);
-                    d.a(getPickedColor(EditorActivity.this));
-                    d.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
-                    d.colorPickerView.setDensity(12);
-                    d.a(new BackColorSelectedListener(this));
-                    BackColorPickListener backPickListener = new BackColorPickListener(this);
-                    AlertDialog.Builder backAlertBuilder = d.builder;
-                    ColorPickerDialogBuilder$1 backPositiveListener = new ColorPickerDialogBuilder$1(d, backPickListener);
-                    backAlertBuilder.setPositiveButton("ok", backPositiveListener);
-                    BackColorCancelListener backCancelListener = new BackColorCancelListener(this);
-                    d.builder.setNegativeButton("cancel", backCancelListener);
-                    d.a(true);
-                    d.b(EditorActivity.this.getResources().getColor(R.color.colorPrimary));
-                    d.build().show();
+                    ColorPickerDialogBuilder backColorPicker = new ColorPickerDialogBuilder(EditorActivity.this);
+                    backColorPicker.initialColor(getPickedColor(EditorActivity.this));
+                    backColorPicker.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
+                    backColorPicker.density(12);
+                    backColorPicker.setOnColorSelectedListener(new BackColorSelectedListener(this));
+                    backColorPicker.setPositiveButton("ok", new BackColorPickListener(this));
+                    backColorPicker.setNegativeButton("cancel", new BackColorCancelListener(this));
+                    backColorPicker.showColorEdit(true);
+                    backColorPicker.setColorEditTextColor(EditorActivity.this.getResources().getColor(R.color.colorPrimary));
+                    backColorPicker.build().show();
                     return;
                 case R.id.edittxt:
                     // Reopens the text entry layer and hides the close button and styling
