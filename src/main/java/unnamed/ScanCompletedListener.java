@@ -13,6 +13,6 @@ public class ScanCompletedListener implements MediaScannerConnection.OnScanCompl
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        Log.i("ExternalStorage", StringHelper.newBuilder("Scanned ").append(path).append(" -> uri=").append(uri).toString());
+        Log.i("ExternalStorage", "Scanned " + path + " -> uri=" + uri);
     }
 }

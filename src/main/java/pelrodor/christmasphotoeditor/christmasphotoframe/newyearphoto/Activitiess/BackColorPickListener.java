@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-import unnamed.StringHelper;
-
 /**
  * The OK button of the background-color picker.
  */
@@ -31,7 +29,7 @@ public class BackColorPickListener implements ColorPickerClickListener {
                     if (sb == null) {
                         sb = new StringBuilder("Color List:");
                     }
-                    sb.append(StringHelper.newBuilder("\r\n#").append(Integer.toHexString(c).toUpperCase()).toString());
+                    sb.append("\r\n#" + Integer.toHexString(c).toUpperCase());
                 }
             }
         }

@@ -69,7 +69,6 @@ import unnamed.ScanCompletedListener;
 import unnamed.StickerAdapter;
 import pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.Activitiess.StickerDeselectListener;
 import unnamed.StickerItemClickListener;
-import unnamed.StringHelper;
 import unnamed.TextColorSelectedListener;
 import unnamed.TextStickerOperationListener;
 import unnamed.TextureAdapter;
@@ -245,7 +244,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                         folder.mkdirs();
                         // The file name is the time to the second plus ".jpeg", inside a
                         // "Christmas Photo Editor" folder at the root of external storage.
-                        String fileName = StringHelper.concat(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), ".jpeg");
+                        String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
                         File file = new File(folder, fileName);
                         file.renameTo(file);
                         String filePath = storageDir.getAbsolutePath() + "/Christmas Photo Editor/" + fileName;

@@ -27,7 +27,6 @@ import pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.R;
 
 import unnamed.ShareAdListener;
 import unnamed.AppData;
-import unnamed.StringHelper;
 
 public class ShareActivity extends AppCompatActivity implements View.OnClickListener {
     public TextView Finalpath;
@@ -186,7 +185,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-                            StringHelper.newBuilder("Interstitial ad failed to load: ").append(adError.getErrorMessage()).toString();
+                            // Interstitial ad failed to load: nothing is shown
                         }
 
                         @Override
