@@ -1,6 +1,5 @@
 package pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.Activitiess;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -9,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.EmbossMaskFilter;
 import android.graphics.Point;
@@ -22,6 +22,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -97,7 +99,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
      * Request code for FrameStickerActivity. onActivityResult matches it before reading
      * FrameStickerActivity.resultBitmap.
      */
-    public int h = 143;
+    public int frameStickerRequestCode = 143;
 
     /**
      * Last sticker view that received onTouchDown. A touch on any other view clears the borders of
@@ -142,7 +144,6 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View v) {
         // Each effect button replaces the photo's color filter rather than stacking on it. The
         // arrays are 4x5 row-major color matrices: each output channel is a weighted sum of R, G,
@@ -198,7 +199,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                 this.giframe.setColorFilter(new ColorMatrixColorFilter(new float[]{1.0f, 0.0f, 0.0f, 0.0f, -60.0f, 0.0f, 1.0f, 0.0f, 0.0f, -60.0f, 0.0f, 0.0f, 1.0f, 0.0f, -90.0f, 0.213f, 0.715f, 0.072f, 0.0f, 255.0f}));
                 return;
             default:
-                // Toolbar buttons. 8 is View.GONE and 0 is View.VISIBLE. Frames, stickers and
+                // Toolbar buttons. Frames, stickers and
                 // effects share the bottom area, so opening one panel hides the others.
                 switch (v.getId()){
 
@@ -209,12 +210,12 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                         onStickerClick.onDeselect();
                         deSelectAll();
                         if (frameList.getVisibility() == 8) {
-                            frameList.setVisibility(0);
-                            effectsScroll.setVisibility(8);
-                            stickerList.setVisibility(8);
+                            frameList.setVisibility(View.VISIBLE);
+                            effectsScroll.setVisibility(View.GONE);
+                            stickerList.setVisibility(View.GONE);
                             return;
                         }
-                        frameList.setVisibility(8);
+                        frameList.setVisibility(View.GONE);
 
                         effectsScroll.setVisibility(View.GONE);
                         stickerList.setVisibility(View.GONE);
@@ -280,18 +281,18 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                             // The branches above set visibility, but the line below always makes
                             // the effects panel visible.
                             if (Menu_Activity.frameType == 1) {
-                                effectsScroll.setVisibility(0);
+                                effectsScroll.setVisibility(View.VISIBLE);
                             } else if (Menu_Activity.frameType == 2) {
-                                effectsScroll.setVisibility(8);
+                                effectsScroll.setVisibility(View.GONE);
                             }
-                            effectsScroll.setVisibility(0);
-                            frameList.setVisibility(8);
-                            stickerList.setVisibility(8);
+                            effectsScroll.setVisibility(View.VISIBLE);
+                            frameList.setVisibility(View.GONE);
+                            stickerList.setVisibility(View.GONE);
                             return;
                         }
-                        effectsScroll.setVisibility(8);
-                        frameList.setVisibility(8);
-                        stickerList.setVisibility(8);
+                        effectsScroll.setVisibility(View.GONE);
+                        frameList.setVisibility(View.GONE);
+                        stickerList.setVisibility(View.GONE);
                         return;
 
                     case R.id.llglarry:
@@ -303,11 +304,11 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
 
                     case R.id.lltext:
                         deSelectAll();
-                        effectsScroll.setVisibility(8);
-                        frameList.setVisibility(8);
+                        effectsScroll.setVisibility(View.GONE);
+                        frameList.setVisibility(View.GONE);
                         onStickerClick.onDeselect();
                         textDialog = new TextDailog(this);
-                        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         textDialog.setCanceledOnTouchOutside(true);
                         textDialog.show();
                         return;
@@ -316,14 +317,14 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                         onStickerClick.onDeselect();
                         deSelectAll();
                         if (stickerList.getVisibility() == 8) {
-                            stickerList.setVisibility(0);
-                            effectsScroll.setVisibility(8);
-                            frameList.setVisibility(8);
+                            stickerList.setVisibility(View.VISIBLE);
+                            effectsScroll.setVisibility(View.GONE);
+                            frameList.setVisibility(View.GONE);
                             return;
                         }
-                        stickerList.setVisibility(8);
-                        effectsScroll.setVisibility(8);
-                        frameList.setVisibility(8);
+                        stickerList.setVisibility(View.GONE);
+                        effectsScroll.setVisibility(View.GONE);
+                        frameList.setVisibility(View.GONE);
                         return;
 
                     default:
@@ -334,24 +335,24 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent paramIntent) {
-        super.onActivityResult(i, i2, paramIntent);
-        // -1 is RESULT_OK. Cancelled picks or picks without data leave the current photo
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled picks or picks without data leave the current photo
         // unchanged.
-        if ((i == 1) && (i2 == -1) && (paramIntent != null) && (paramIntent.getData() != null))
+        if ((requestCode == 1) && (resultCode == RESULT_OK) && (data != null) && (data.getData() != null))
         {
             try
             {
                 // The picked image is kept in AppData.galleryBitmap. Later screens can read it
                 // from there.
-                AppData.galleryBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), paramIntent.getData());
+                AppData.galleryBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
                 // Frame type 1 shows the photo directly with pan/zoom touch. Type 2 first goes
-                // through FrameStickerActivity, whose result comes back with request code h.
+                // through FrameStickerActivity, whose result comes back with frameStickerRequestCode.
                 if (Menu_Activity.frameType == 1) {
                     giframe.setImageBitmap(AppData.galleryBitmap);
                     giframe.setOnTouchListener(new MultiTouchListener());
                 } else if (Menu_Activity.frameType == 2) {
-                    startActivityForResult(new Intent(this, FrameStickerActivity.class), h);
+                    startActivityForResult(new Intent(this, FrameStickerActivity.class), frameStickerRequestCode);
                 }
             }
             catch (IOException e)
@@ -361,7 +362,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
         }
         // Only OK adds the sticker; Back adds nothing. The bitmap is read from the static
         // FrameStickerActivity.resultBitmap.
-        if ((i == h) && (i2 == -1))
+        if ((requestCode == frameStickerRequestCode) && (resultCode == RESULT_OK))
         {
             Bitmap localBitmap = FrameStickerActivity.resultBitmap;
             ComponentInfo info = new ComponentInfo();
@@ -386,9 +387,8 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_editor);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_editor);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // frameFilePath must be filled before the frame adapter is created below. For any other
         // frameType it stays null.
         if (Menu_Activity.frameType == 1) {
@@ -482,7 +482,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
         if (Menu_Activity.frameType == 1) {
             this.gi_effects.setVisibility(View.VISIBLE);
         } else if (Menu_Activity.frameType == 2) {
-            this.gi_effects.setVisibility(8);
+            this.gi_effects.setVisibility(View.GONE);
         }
     }
 
@@ -679,10 +679,10 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            requestWindowFeature(1);
+            // It must be requested before setContentView.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-            setContentView((int) R.layout.custom_dailog);
+            setContentView(R.layout.custom_dailog);
             textInput = findViewById(R.id.ET_text);
             editLayer = findViewById(R.id.ll_Editlayer);
             doneButton = findViewById(R.id.ed_done);
@@ -703,7 +703,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
             closeImage = findViewById(R.id.imageView1);
             opacity1 = findViewById(R.id.opacity1);
             horizontalListView1 = findViewById(R.id.hlvTexture);
-            closeButton.setVisibility(0);
+            closeButton.setVisibility(View.VISIBLE);
             mTexturesPath = new ArrayList<>();
             mTexturesPath.clear();
             AssetManager assetManager = getResources().getAssets();
@@ -719,7 +719,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
             }
             textADapter = new TextureAdapter(EditorActivity.this.mTexturesPath, EditorActivity.this);
             horizontalListView1.setAdapter(EditorActivity.this.textADapter);
-            horizontalListView1.setVisibility(0);
+            horizontalListView1.setVisibility(View.VISIBLE);
             horizontalListView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> arg0, View view, int pos, long id) {
@@ -855,9 +855,9 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                         textShader = textureGenToFill.thirdShader();
                         EditorActivity.this.previewText.setText(input);
                     }
-                    // 1 is View.LAYER_TYPE_SOFTWARE. The paint shader and the emboss mask filters
+                    // The paint shader and the emboss mask filters
                     // set in rg are drawn on this layer.
-                    previewText.setLayerType(1, null);
+                    previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     previewText.getPaint().setShader(textShader);
                 }
             });
@@ -894,8 +894,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                 case R.id.colorpic:
                     // Both color pickers refuse to open while the preview text is empty.
                     if (String.valueOf(previewText.getText().toString()).isEmpty()) {
-                        // A duration of 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(mActivity, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(mActivity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                         return;
                     }
                     ColorPickerDialogBuilder textColorPicker = new ColorPickerDialogBuilder(EditorActivity.this);
@@ -915,10 +914,10 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                         return;
                     }
                     ((InputMethodManager) mActivity.getSystemService("input_method")).hideSoftInputFromWindow(doneButton.getWindowToken(), 0);
-                    editLayer.setVisibility(8);
-                    closeButton.setVisibility(0);
-                    closeImage.setVisibility(8);
-                    linearLayout.setVisibility(0);
+                    editLayer.setVisibility(View.GONE);
+                    closeButton.setVisibility(View.VISIBLE);
+                    closeImage.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.VISIBLE);
                     // The text is copied to input and the preview before the field is cleared, so
                     // editing again starts from an empty field.
                     input = textInput.getText().toString();
@@ -939,10 +938,10 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                     final StickerView stickerView = new StickerView(EditorActivity.this);
                     stickerView.setBitmap(textBitmap);
                     stickerView.setOperationListener(new TextStickerOperationListener(this, stickerView));
-                    // -1 is MATCH_PARENT, so the sticker view covers all of frame_texture.
-                    FrameLayout.LayoutParams layout_description = new FrameLayout.LayoutParams(-1, -1);
+                    // The sticker view covers all of frame_texture.
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
-                    getEditorFrame(EditorActivity.this).addView(stickerView, layout_description);
+                    getEditorFrame(EditorActivity.this).addView(stickerView, params);
                     stickerViews.add(stickerView);
                     // Only one text sticker is in edit mode at a time. The previous one leaves
                     // edit mode before the new one becomes current.
@@ -955,7 +954,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                     return;
                 case R.id.text_back_color:
                     if (String.valueOf(previewText.getText().toString()).isEmpty()) {
-                        Toast.makeText(mActivity, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(mActivity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                         return;
                     }
                     ColorPickerDialogBuilder backColorPicker = new ColorPickerDialogBuilder(EditorActivity.this);
@@ -972,9 +971,9 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                 case R.id.edittxt:
                     // Reopens the text entry layer and hides the close button and styling
                     // controls.
-                    editLayer.setVisibility(0);
-                    closeButton.setVisibility(8);
-                    linearLayout.setVisibility(8);
+                    editLayer.setVisibility(View.VISIBLE);
+                    closeButton.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.GONE);
                     return;
                 default:
                     return;
@@ -989,7 +988,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
         public final void applyTextureShader(Bitmap bitmap) {
 
                 Shader textShader2 = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-                EditorActivity.this.previewText.setLayerType(1, null);
+                EditorActivity.this.previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 EditorActivity.this.previewText.getPaint().setShader(textShader2);
 
         }

@@ -334,9 +334,9 @@ public class FrameStickerActivity extends AppCompatActivity implements View.OnCl
                 this.frameLayout.layout(0, 0, this.frameLayout.getMeasuredWidth(), this.frameLayout.getMeasuredHeight());
                 this.frameLayout.draw(tempCanvas);
                 resultBitmap = tempImg;
-                // -1 is Activity.RESULT_OK. The image itself travels through the static field, not
+                // The image itself travels through the static field, not
                 // through an Intent.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 return;
             default:

@@ -1,6 +1,7 @@
 package pelrodor.christmasphotoeditor.christmasphotoframe.newyearphoto.Activitiess;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -56,8 +57,7 @@ public class ListAcctivity extends AppCompatActivity {
         this.mInterstitialAd_back.setAdUnitId(getString(R.string.interstitial_full_screen));
         this.mInterstitialAd_back.setAdListener(new ListAdListener(this));
         loadAd_back(this);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Only orientations 1 and 2 fill Path. Any other value leaves it null when it reaches the
         // adapter.
         if (Menu_Activity.orientation == 1) {

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -147,9 +149,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 double d2 = (double) displayMetrics.widthPixels;
                 Double.isNaN(d2);
                 d2 *= 1.0d;
-                // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setFlags(1024, 1024);
+                // It has to be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.setContentView(R.layout.activity_full_screen_view);
                 dialog.getWindow().setLayout((int) d2, (int) d);
                 dialog.setCanceledOnTouchOutside(true);
@@ -207,8 +209,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             );
             facebookInterstitialMyCreation.loadAd();
         }
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // ImagePath must be set before imageFile is built from it and before any click handling.
         this.ImagePath = AppData.savedImagePath;
         // The ad is created before loadAd_back dereferences it.
