@@ -143,17 +143,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                double d = (double) displayMetrics.heightPixels;
-                Double.isNaN(d);
-                d *= 1.0d;
-                double d2 = (double) displayMetrics.widthPixels;
-                Double.isNaN(d2);
-                d2 *= 1.0d;
                 // It has to be requested before setContentView.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.setContentView(R.layout.activity_full_screen_view);
-                dialog.getWindow().setLayout((int) d2, (int) d);
+                dialog.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
                 dialog.setCanceledOnTouchOutside(true);
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.iv_image);
                 Uri outputMediaFile = Uri.parse(this.ImagePath);
