@@ -995,23 +995,21 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
 
         // Crops the bitmap to the bounds of its non-transparent pixels; null if it has none.
         public Bitmap cropToContent(Bitmap bitmap) {
-            // width and height start as the bitmap size and are then reused as the leftmost and
-            // topmost opaque coordinates.
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
+            int left = bitmap.getWidth();
+            int top = bitmap.getHeight();
             int bottom = -1;
             int right = -1;
             for (int y = 0; y < bitmap.getHeight(); y++) {
                 for (int x = 0; x < bitmap.getWidth(); x++) {
                     if (((bitmap.getPixel(x, y) >> 24) & 255) > 0) {
-                        if (x < width) {
-                            width = x;
+                        if (x < left) {
+                            left = x;
                         }
                         if (x > right) {
                             right = x;
                         }
-                        if (y < height) {
-                            height = y;
+                        if (y < top) {
+                            top = y;
                         }
                         if (y > bottom) {
                             bottom = y;
@@ -1020,10 +1018,10 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                 }
             }
             // No opaque pixel was found, so there is nothing to crop.
-            if (right < width || bottom < height) {
+            if (right < left || bottom < top) {
                 return null;
             }
-            return Bitmap.createBitmap(bitmap, width, height, (right - width) + 1, (bottom - height) + 1);
+            return Bitmap.createBitmap(bitmap, left, top, (right - left) + 1, (bottom - top) + 1);
         }
 
         /**
