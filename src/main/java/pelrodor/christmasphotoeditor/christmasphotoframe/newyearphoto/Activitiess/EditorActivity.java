@@ -209,7 +209,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                         // before any panel changes.
                         onStickerClick.onDeselect();
                         deSelectAll();
-                        if (frameList.getVisibility() == 8) {
+                        if (frameList.getVisibility() == View.GONE) {
                             frameList.setVisibility(View.VISIBLE);
                             effectsScroll.setVisibility(View.GONE);
                             stickerList.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                     case R.id.lleffects:
                         onStickerClick.onDeselect();
                         deSelectAll();
-                        if (effectsScroll.getVisibility() == 8) {
+                        if (effectsScroll.getVisibility() == View.GONE) {
                             // The branches above set visibility, but the line below always makes
                             // the effects panel visible.
                             if (Menu_Activity.frameType == 1) {
@@ -316,7 +316,7 @@ public class EditorActivity extends AppCompatActivity implements View.OnClickLis
                     case R.id.llsticker:
                         onStickerClick.onDeselect();
                         deSelectAll();
-                        if (stickerList.getVisibility() == 8) {
+                        if (stickerList.getVisibility() == View.GONE) {
                             stickerList.setVisibility(View.VISIBLE);
                             effectsScroll.setVisibility(View.GONE);
                             frameList.setVisibility(View.GONE);
